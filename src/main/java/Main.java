@@ -54,6 +54,7 @@ public class Main extends JFrame {
         buttonZurück.setEnabled(false);
         // An empty array gives the table zero rows and lets the loops run without a network.
         router = new Router[0];
+        routingPanel.setRouter(router);
         tabelleVerbindungen.setModel(new AbstractTableModel() {
             @Override
             public int getRowCount() {return router.length;}          
@@ -286,6 +287,7 @@ public class Main extends JFrame {
                             .addComponent(buttonMinus, Alignment.TRAILING, GroupLayout.PREFERRED_SIZE, 68, GroupLayout.PREFERRED_SIZE)
                             .addGroup(Alignment.TRAILING, layout.createSequentialGroup()
                                 .addGap(2, 2, 2)
+                                .addComponent(checkBoxGatewaykontrolle)
                             )
                         )
                         .addComponent(checkBoxAlt, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
@@ -309,6 +311,7 @@ public class Main extends JFrame {
                     .addGap(22, 22, 22)
                     .addComponent(buttonStep, GroupLayout.PREFERRED_SIZE, 25, GroupLayout.PREFERRED_SIZE)
                     .addPreferredGap(ComponentPlacement.RELATED)
+                    .addComponent(checkBoxGatewaykontrolle)
                     .addPreferredGap(ComponentPlacement.RELATED)
                     .addComponent(buttonZurück, GroupLayout.PREFERRED_SIZE, 25, GroupLayout.PREFERRED_SIZE)
                     .addPreferredGap(ComponentPlacement.RELATED)
@@ -412,7 +415,7 @@ public class Main extends JFrame {
      * previous-round table to every direct neighbour.
      */
     private void buttonStepActionPerformed(ActionEvent evt) {//GEN-FIRST:event_buttonStepActionPerformed
-        boolean gatewaykontrolle=true;
+        boolean gatewaykontrolle=checkBoxGatewaykontrolle.isSelected();
         // Every router starts its new round before any router receives entries below. Otherwise a
         // router visited late would already hold entries from this round when its round is reset.
         for (Router r : router)
@@ -455,6 +458,7 @@ public class Main extends JFrame {
         // Reset pushes an entry like a step does, so it counts as one undo level.
         stack.add(0, letzteGatewaykontrolle);
         letzteGatewaykontrolle = true;
+        buttonZurück.setEnabled(true);
         routingPanel.repaint();
     }//GEN-LAST:event_buttonResetActionPerformed
 
@@ -464,7 +468,7 @@ public class Main extends JFrame {
             // The popped flag is shown again in the "nicht rückwärts" box.
             checkBoxGatewaykontrolle.setSelected(stack.remove(0));
             if (stack.size()>0) 
-                letzteGatewaykontrolle = true;
+                letzteGatewaykontrolle = checkBoxGatewaykontrolle.isSelected();
             else
                 letzteGatewaykontrolle = true;
         }
