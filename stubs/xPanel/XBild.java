@@ -32,7 +32,7 @@ public class XBild {
     private final JComponent panel;
     Graphics2D g;
     Color farbe = Color.black;
-    Color hintergrund = Color.white;
+    Color hintergrund;
     private double bereichX1, bereichY1, bereichX2, bereichY2;
     private boolean transparent = true;
 

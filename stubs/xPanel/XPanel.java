@@ -60,8 +60,8 @@ public abstract class XPanel extends JPanel {
             start(bild);
             bild.hintergrund = bild.farbe;
         }
-        bild.farbe(bild.hintergrund);
-        bild.rechteckVoll(bild.randLinks(), bild.randOben(), bild.randRechts(), bild.randUnten());
+        g.setColor(bild.hintergrund);
+        g.fillRect(0, 0, getWidth(), getHeight());
         bild.farbe(Color.black);
         bild.transparent(true);
         bild.stil(1);
