@@ -232,7 +232,7 @@ public class Router {
                 double höheAlt = zeilenAlt*ex;
 
                 b.farbe(altRand);
-                b.rechteckVoll(xAlt+dx, yAlt-dy, xAlt+breite+dx, yAlt-höheAlt-dx);
+                b.rechteckVoll(xAlt+dx, yAlt-dy, xAlt+breite+dx, yAlt-höheAlt-dy);
                 b.farbe(altHintergrund);
                 // The bounds are recorded while drawing, so hit testing uses the last painted
                 // position.
@@ -271,7 +271,7 @@ public class Router {
                 }
             } else { // leeres Feld
                 b.farbe(altRand);
-                b.rechteckVoll(xAlt+dx, yAlt-dy, xAlt+breite+dx, yAlt-höhe-dx);
+                b.rechteckVoll(xAlt+dx, yAlt-dy, xAlt+breite+dx, yAlt-höhe-dy);
                 b.farbe(altHintergrund);
                 mausx1 = xAlt;
                 mausy2 = yAlt;
