@@ -61,7 +61,7 @@ public class Router {
                 c = Character.toUpperCase(c);
             }
             if ('A'<=c && c<='Z') {
-                listNachbarn0.add((int)c-65);
+                listNachbarn0.add(c-65);
             }
         }
         return listNachbarn0;
