@@ -174,7 +174,7 @@ public class Main extends JFrame {
             }
         });
 
-        feldAnzahl.setFont(new Font("Monospaced", 0, 14));
+        feldAnzahl.setFont(new Font("Monospaced", Font.PLAIN, 14));
         feldAnzahl.addActionListener(new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent evt) {
@@ -206,11 +206,11 @@ public class Main extends JFrame {
             }
         });
 
-        checkBoxGatewaykontrolle.setFont(new Font("Tahoma", 0, 8));
+        checkBoxGatewaykontrolle.setFont(new Font("Tahoma", Font.PLAIN, 8));
         checkBoxGatewaykontrolle.setText("<html><p>nicht</p><p>rückwärts</p></html>");
         checkBoxGatewaykontrolle.setMargin(new Insets(2, 2, 0, 2));
 
-        nurGroßbuchstaben.setFont(new Font("Tahoma", 0, 8));
+        nurGroßbuchstaben.setFont(new Font("Tahoma", Font.PLAIN, 8));
         nurGroßbuchstaben.setText("nur A-Z");
         nurGroßbuchstaben.setMargin(new Insets(2, 2, 2, 0));
         nurGroßbuchstaben.addActionListener(new ActionListener() {
@@ -247,7 +247,7 @@ public class Main extends JFrame {
         tabelleVerbindungen.setTableHeader(null);
         jScrollPane1.setViewportView(tabelleVerbindungen);
 
-        checkBoxAlt.setFont(new Font("Tahoma", 0, 8));
+        checkBoxAlt.setFont(new Font("Tahoma", Font.PLAIN, 8));
         checkBoxAlt.setText("<html><p>vorherige</p><p>Tabelle</p></html>");
         checkBoxAlt.addActionListener(new ActionListener() {
             @Override
