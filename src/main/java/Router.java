@@ -212,8 +212,8 @@ public class Router {
 
         double breite = 11*em;
         double höhe = zeilen*ex;
-        // The border rectangle is offset by just over 1.01 times b.pixelBreite() / b.pixelHöhe()
-        // behind the table.
+        // The border rectangle is offset by 1.01 times b.pixelBreite() / b.pixelHöhe(), just over
+        // one pixel, behind the table.
         double dx = 1.01*b.pixelBreite();
         double dy = 1.01*b.pixelHöhe();
         b.font(fontPlain);

@@ -24,7 +24,7 @@ import org.junit.Test;
 
 /**
  * Drives the window that Main.main opens, as a user does, and checks the rules in Router that the
- * jobs rest on.
+ * program rests on.
  */
 public class MainTest {
 
@@ -163,7 +163,7 @@ public class MainTest {
 
 
 
-    // Aufgaben
+    // Bedienung
     @Test
     public void startZeigtFensterUndNurDasFeld() throws Exception {
         imFenster(() -> {
