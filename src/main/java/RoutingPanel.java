@@ -88,7 +88,7 @@ public class RoutingPanel extends XPanel {
         // em and ex are taken from the extent b.rechteck holds after drawing "m".
         b.text("m", b.randLinks(), b.randUnten());
         double em = Math.abs(b.rechteck.x1 - b.rechteck.x2);
-        double ex = Math.abs(b.rechteck.y1 - (b.rechteck.y2));
+        double ex = Math.abs(b.rechteck.y1 - b.rechteck.y2);
 
         if (router!=null) {
 
